@@ -1,0 +1,111 @@
+package com.example.auctionpricer;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** Jobs 1 to 4: the start, the panel's key, clicks on tabs, switches and steppers, Save. */
+class PanelTest {
+    // Panel at (40, 20): tabs down the left 23 px apart, content from (130, 55), Save at (400, 310).
+    static final int TAB_X = 80, CONTENT_X = 200, SAVE_X = 435, SAVE_Y = 317;
+    static final int MINUS_X = 231, PLUS_X = 267;
+
+    static int tabY(int index) { return 63 + 23 * index; }
+
+    @BeforeEach
+    void closeScreens() throws Exception {
+        Game.client.method_1507(null);
+        Game.clearConfig();
+    }
+
+    @Test
+    void startReadsSavedConfigAndKeyOpensPanel() throws Exception {
+        Path config = Path.of("config/neofriends/config.json");
+        Files.createDirectories(config.getParent());
+        Files.writeString(config, "{\"itemScrollerDelay\": 250, \"friends\": [\"Bob\"], \"noTab\": true}");
+        new PriceTracker().onInitializeClient();
+        assertEquals(250, PriceTracker.itemScrollerDelay);
+        assertEquals(List.of("Bob"), PriceTracker.friends);
+        assertTrue(PriceTracker.noTab);
+
+        Game.frames(2);
+        assertNull(Game.client.field_1755);
+        Game.key("Shift_R");
+        assertInstanceOf(FriendGuiScreen.class, Game.client.field_1755);
+    }
+
+    @Test
+    void clicksSwitchTabsAndFlipSettingsButNotWhileOpening() {
+        PriceTracker.enableFriendCrit = false;
+        PriceTracker.fullbright = false;
+        Game.client.method_1507(new FriendGuiScreen());
+        Game.click(TAB_X, tabY(1));
+        Game.frames(14);
+        // The Render tab click was dropped, so the first row is still Combat's FriendCrit switch.
+        Game.click(CONTENT_X, 63);
+        assertTrue(PriceTracker.enableFriendCrit);
+        assertFalse(PriceTracker.fullbright);
+
+        Game.click(TAB_X, tabY(1));
+        Game.click(CONTENT_X, 63);
+        assertTrue(PriceTracker.fullbright);
+        assertTrue(PriceTracker.enableFriendCrit);
+    }
+
+    @Test
+    void steppersKeepTheirBounds() {
+        Game.open(new FriendGuiScreen());
+        Game.click(TAB_X, tabY(2));
+        PriceTracker.friendLogoSize = 4.9f;
+        Game.click(PLUS_X, 113);
+        Game.click(PLUS_X, 113);
+        assertEquals(5.0f, PriceTracker.friendLogoSize);
+        PriceTracker.friendLogoSize = 0.2f;
+        Game.click(MINUS_X, 113);
+        Game.click(MINUS_X, 113);
+        assertEquals(0.1f, PriceTracker.friendLogoSize);
+
+        Game.click(TAB_X, tabY(5));
+        PriceTracker.itemScrollerDelay = 990;
+        Game.click(PLUS_X, 101);
+        Game.click(PLUS_X, 101);
+        assertEquals(1000, PriceTracker.itemScrollerDelay);
+        PriceTracker.itemScrollerDelay = 10;
+        Game.click(MINUS_X, 101);
+        Game.click(MINUS_X, 101);
+        assertEquals(0, PriceTracker.itemScrollerDelay);
+    }
+
+    @Test
+    void saveWritesConfigThatTheNextStartReads() throws Exception {
+        PriceTracker.friends = List.of("alice");
+        PriceTracker.enemies = List.of("mallory");
+        PriceTracker.viewModelLeftScale = 1.5f;
+        PriceTracker.muteTrident = true;
+        PriceTracker.selectedEnemySkin = "red.png";
+        Game.open(new FriendGuiScreen());
+        Game.click(SAVE_X, SAVE_Y);
+        assertTrue(Files.exists(Path.of("config/neofriends/config.json")));
+
+        PriceTracker.friends = List.of();
+        PriceTracker.enemies = List.of();
+        PriceTracker.viewModelLeftScale = 1.0f;
+        PriceTracker.muteTrident = false;
+        PriceTracker.selectedEnemySkin = null;
+        new PriceTracker().onInitializeClient();
+        assertEquals(List.of("alice"), PriceTracker.friends);
+        assertEquals(List.of("mallory"), PriceTracker.enemies);
+        assertEquals(1.5f, PriceTracker.viewModelLeftScale);
+        assertTrue(PriceTracker.muteTrident);
+        assertEquals("red.png", PriceTracker.selectedEnemySkin);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's Util (net.minecraft.class_156): opening a folder only logs it.
+package net.minecraft;
+
+import java.io.File;
+
+public class class_156 {
+    private static final class_158 OS = new class_158();
+
+    public static class_158 method_668() { return OS; }
+
+    public static class class_158 {
+        public void method_672(File file) { System.out.println("Opening " + file.getAbsolutePath()); }
+    }
+}
