@@ -454,15 +454,15 @@ public class FriendGuiScreen extends class_437 {
         // (negative amount) increases the offset: -1 takes 0 to 25. The offset is clamped at 0 but
         // has no upper bound.
         double amount = horizontalAmount != 0 ? horizontalAmount : verticalAmount;
-        // These zones are fixed offsets from the panel, not the positions drawLogosTab and
-        // drawSkinsTab compute. Moving rows in those methods does not move these zones, and each
+        // These zones are fixed offsets from the panel that match the strips drawLogosTab and
+        // drawSkinsTab draw, so moving rows in those methods means moving these zones too. Each
         // zone spans the full panel width.
         if (currentTab == Tab.LOGOS) {
-            if (isHovered((int)mouseX, (int)mouseY, x, y + 155, width, LOGO_SIZE + 10)) {
+            if (isHovered((int)mouseX, (int)mouseY, x, y + 187, width, LOGO_SIZE + 10)) {
                 LogoManager.friendScroll = Math.max(0, LogoManager.friendScroll - amount * 25);
                 return true;
             }
-            if (isHovered((int)mouseX, (int)mouseY, x, y + 215, width, LOGO_SIZE + 10)) {
+            if (isHovered((int)mouseX, (int)mouseY, x, y + 247, width, LOGO_SIZE + 10)) {
                 LogoManager.vragScroll = Math.max(0, LogoManager.vragScroll - amount * 25);
                 return true;
             }
