@@ -13,7 +13,7 @@ import java.util.stream.Stream;
 import net.minecraft.class_310;
 
 /**
- * Drives the stand-in game: frames of the real client loop, and real input on its window through
+ * Starts the mod once, as Fabric does, and drives the stand-in game: frames of the real client loop, and real input on its window through
  * java.awt.Robot (mouse) and xdotool (keys Robot cannot tell apart, such as Right Shift).
  */
 final class Game {
@@ -21,6 +21,7 @@ final class Game {
     static final Robot robot;
 
     static {
+        new PriceTracker().onInitializeClient();
         try {
             robot = new Robot();
         } catch (AWTException e) {
