@@ -5,6 +5,7 @@ import java.awt.Robot;
 import java.awt.event.InputEvent;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
@@ -16,9 +17,9 @@ import net.minecraft.class_310;
  * Starts the mod once, as Fabric does, and drives the stand-in game: frames of the real client loop, and real input on its window through
  * java.awt.Robot (mouse) and xdotool (keys Robot cannot tell apart, such as Right Shift).
  */
-final class Game {
-    static final class_310 client = class_310.method_1551();
-    static final Robot robot;
+public final class Game {
+    public static final class_310 client = class_310.method_1551();
+    public static final Robot robot;
 
     static {
         new PriceTracker().onInitializeClient();
@@ -31,7 +32,7 @@ final class Game {
 
     private Game() {}
 
-    static void frames(int count) {
+    public static void frames(int count) {
         for (int i = 0; i < count; i++) {
             try {
                 Thread.sleep(25);
@@ -42,12 +43,12 @@ final class Game {
         }
     }
 
-    static void moveTo(int x, int y) {
+    public static void moveTo(int x, int y) {
         robot.mouseMove(x, y);
         frames(2);
     }
 
-    static void click(int x, int y) {
+    public static void click(int x, int y) {
         moveTo(x, y);
         robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
         frames(2);
@@ -56,13 +57,13 @@ final class Game {
     }
 
     /** One notch; negative is the wheel turned up. */
-    static void wheel(int x, int y, int notches) {
+    public static void wheel(int x, int y, int notches) {
         moveTo(x, y);
         robot.mouseWheel(notches);
         frames(2);
     }
 
-    static void xdotool(String... args) throws Exception {
+    public static void xdotool(String... args) throws Exception {
         String[] command = new String[args.length + 1];
         command[0] = "xdotool";
         System.arraycopy(args, 0, command, 1, args.length);
@@ -70,7 +71,7 @@ final class Game {
     }
 
     /** Presses and releases a key by its X name, with frames in between. */
-    static void key(String name) throws Exception {
+    public static void key(String name) throws Exception {
         xdotool("keydown", name);
         frames(2);
         xdotool("keyup", name);
@@ -78,13 +79,25 @@ final class Game {
     }
 
     /** Opens a screen and waits out the panel's 350 ms open animation. */
-    static void open(net.minecraft.class_437 screen) {
+    public static void open(net.minecraft.class_437 screen) {
         client.method_1507(screen);
         frames(16);
     }
 
+    /** Calls a mixin's private handler by name, as the game would at its injection point. */
+    public static void handler(Object mixin, String name, Object... args) throws Exception {
+        for (Method method : mixin.getClass().getSuperclass().getDeclaredMethods()) {
+            if (method.getName().equals(name)) {
+                method.setAccessible(true);
+                method.invoke(mixin, args);
+                return;
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
+
     /** Empties the game folder's config/neofriends. */
-    static void clearConfig() throws IOException {
+    public static void clearConfig() throws IOException {
         Path dir = Path.of("config/neofriends");
         if (!Files.exists(dir)) return;
         try (Stream<Path> paths = Files.walk(dir)) {
