@@ -21,6 +21,11 @@ class PanelTest {
 
     static int tabY(int index) { return 63 + 23 * index; }
 
+    static void clickTwice(int x, int y) {
+        Game.click(x, y);
+        Game.click(x, y);
+    }
+
     @BeforeEach
     void closeScreens() throws Exception {
         Game.client.method_1507(null);
@@ -66,22 +71,18 @@ class PanelTest {
         Game.open(new FriendGuiScreen());
         Game.click(TAB_X, tabY(2));
         PriceTracker.friendLogoSize = 4.9f;
-        Game.click(PLUS_X, 113);
-        Game.click(PLUS_X, 113);
+        clickTwice(PLUS_X, 113);
         assertEquals(5.0f, PriceTracker.friendLogoSize);
         PriceTracker.friendLogoSize = 0.2f;
-        Game.click(MINUS_X, 113);
-        Game.click(MINUS_X, 113);
+        clickTwice(MINUS_X, 113);
         assertEquals(0.1f, PriceTracker.friendLogoSize);
 
         Game.click(TAB_X, tabY(5));
         PriceTracker.itemScrollerDelay = 990;
-        Game.click(PLUS_X, 101);
-        Game.click(PLUS_X, 101);
+        clickTwice(PLUS_X, 101);
         assertEquals(1000, PriceTracker.itemScrollerDelay);
         PriceTracker.itemScrollerDelay = 10;
-        Game.click(MINUS_X, 101);
-        Game.click(MINUS_X, 101);
+        clickTwice(MINUS_X, 101);
         assertEquals(0, PriceTracker.itemScrollerDelay);
     }
 
