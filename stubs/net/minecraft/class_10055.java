@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's PlayerEntityRenderState (net.minecraft.class_10055).
 package net.minecraft;
 
-public class class_10055 extends class_10017 {}
+public class class_10055 extends class_10034 {}

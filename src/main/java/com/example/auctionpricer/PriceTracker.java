@@ -18,6 +18,7 @@ import java.util.List;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.minecraft.class_2561;
 import net.minecraft.class_310;
 
 import org.lwjgl.glfw.GLFW;
@@ -136,5 +137,15 @@ public class PriceTracker implements ClientModInitializer {
         } catch (Exception e) {
             LOGGER.error("NeoFriends: Не удалось прочитать конфиг", e);
         }
+    }
+
+    /**
+     * 1 for a friend, -1 for an enemy, 0 for anyone else, matched as NametagLogoRenderer does.
+     */
+    public static int side(class_2561 name) {
+        if (name == null) return 0;
+        String clean = name.getString().replaceAll("§.", "").toLowerCase();
+        if ((isEnemyFaction ? enemies : friends).stream().anyMatch(n -> clean.contains(n.toLowerCase()))) return 1;
+        return (isEnemyFaction ? friends : enemies).stream().anyMatch(n -> clean.contains(n.toLowerCase())) ? -1 : 0;
     }
 }

@@ -6,12 +6,17 @@ import com.example.auctionpricer.PriceTracker;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.List;
 
+import net.minecraft.*;
+
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /** Job 6: the Render and Combat tabs' switches, through their mixin handlers. */
 class RenderCombatTest {
+    static final class_1304[] SLOTS = {class_1304.field_6169, class_1304.field_6174, class_1304.field_6172, class_1304.field_6166};
     static CallbackInfo ci;
 
     /** Calls the mixin's one handler; any arguments left out are null but a fresh CallbackInfo last. */
@@ -23,11 +28,49 @@ class RenderCombatTest {
         return m.invoke(mixin, all);
     }
 
+    static class_10055 named(String name) {
+        class_10055 state = new class_10055();
+        state.field_53337 = class_2561.method_43470(name);
+        return state;
+    }
+
+    @BeforeEach
+    void lists() {
+        PriceTracker.friends = List.of("alice");
+        PriceTracker.enemies = List.of("mallory");
+        PriceTracker.isEnemyFaction = false;
+    }
+
     @Test
     void fullbright() throws Exception {
         PriceTracker.fullbright = false;
         assertEquals(0.2f, call(new FullbrightMixin() {}, 0.2f));
         PriceTracker.fullbright = true;
         assertEquals(1.0f, call(new FullbrightMixin() {}, 0.2f));
+    }
+
+    @Test
+    void streamerMode() throws Exception {
+        String[] names = {"§cMallory", "§cMallory", "Alice", "Bob", "Alice"};
+        for (int i = 0; i < 5; i++) {
+            PriceTracker.streamerMode = i > 0;
+            PriceTracker.isEnemyFaction = i == 4;
+            call(new StreamerModeMixin() {}, named(names[i]));
+            assertEquals(i == 1 || i == 4, ci.isCancelled(), names[i]);
+        }
+    }
+
+    @Test
+    void armorSwitches() throws Exception {
+        String[] flags = {"friendHelmet", "friendChest", "friendLegs", "friendBoots", "enemyHelmet", "enemyChest", "enemyLegs", "enemyBoots"};
+        for (int i = 0; i < 8; i++) {
+            PriceTracker.class.getField(flags[i]).set(null, false);
+            for (int s = 0; s < 12; s++) {
+                String who = new String[] {"Alice", "§cMallory", "Bob"}[s / 4];
+                call(new ArmorSwitchMixin() {}, null, null, null, SLOTS[s % 4], 0, named(who));
+                assertEquals(s == i, ci.isCancelled(), flags[i] + " " + s);
+            }
+            PriceTracker.class.getField(flags[i]).set(null, true);
+        }
     }
 }
