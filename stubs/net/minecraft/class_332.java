@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's DrawContext (net.minecraft.class_332). Nothing is drawn; the textures
-// asked for are listed in order.
+// and items asked for are listed in order.
 package net.minecraft;
 
 import com.mojang.blaze3d.pipeline.RenderPipeline;
@@ -12,6 +12,7 @@ import org.joml.Matrix3x2fStack;
 public class class_332 {
     private final Matrix3x2fStack matrices = new Matrix3x2fStack(16);
     public final List<class_2960> drawnTextures = new ArrayList<>();
+    public final List<class_1799> drawnItems = new ArrayList<>();
 
     public Matrix3x2fStack method_51448() { return matrices; }
 
@@ -20,6 +21,8 @@ public class class_332 {
     public void method_51433(class_327 renderer, String text, int x, int y, int color, boolean shadow) {}
 
     public void method_25303(class_327 renderer, String text, int x, int y, int color) {}
+
+    public void method_51427(class_1799 stack, int x, int y) { drawnItems.add(stack); }
 
     public void method_44379(int x1, int y1, int x2, int y2) {}
 

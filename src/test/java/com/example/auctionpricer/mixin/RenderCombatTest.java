@@ -16,6 +16,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /** Job 6: the Render and Combat tabs' switches, through their mixin handlers. */
 class RenderCombatTest {
+    static final class_310 client = class_310.method_1551();
     static final class_1304[] SLOTS = {class_1304.field_6169, class_1304.field_6174, class_1304.field_6172, class_1304.field_6166};
     static CallbackInfo ci;
 
@@ -34,11 +35,17 @@ class RenderCombatTest {
         return state;
     }
 
+    static List<?> hud() throws Exception {
+        class_332 c = new class_332();
+        call(new HudMixin() {}, c);
+        return c.drawnItems;
+    }
+
     @BeforeEach
     void lists() {
         PriceTracker.friends = List.of("alice");
         PriceTracker.enemies = List.of("mallory");
-        PriceTracker.isEnemyFaction = false;
+        PriceTracker.isEnemyFaction = PriceTracker.armorHud = false;
     }
 
     @Test
@@ -47,6 +54,15 @@ class RenderCombatTest {
         assertEquals(0.2f, call(new FullbrightMixin() {}, 0.2f));
         PriceTracker.fullbright = true;
         assertEquals(1.0f, call(new FullbrightMixin() {}, 0.2f));
+    }
+
+    @Test
+    void armorHud() throws Exception {
+        client.field_1724 = new class_746();
+        for (class_1304 s : SLOTS) client.field_1724.equipment.put(s, new class_1799(1));
+        assertEquals(List.of(), hud());
+        PriceTracker.armorHud = true;
+        assertEquals(Arrays.stream(SLOTS).map(client.field_1724::method_6118).toList(), hud());
     }
 
     @Test
