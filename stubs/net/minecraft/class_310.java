@@ -18,6 +18,7 @@ public class class_310 {
     public class_746 field_1724;
     public class_636 field_1761;
     public class_437 field_1755;
+    public class_638 field_1687;
 
     public static class_310 method_1551() {
         if (instance == null) instance = new class_310();

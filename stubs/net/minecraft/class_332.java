@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's DrawContext (net.minecraft.class_332). Nothing is drawn; the textures
-// and items asked for are listed in order.
+// Stand-in for Minecraft's DrawContext (net.minecraft.class_332). Nothing is drawn; the textures,
+// items and shadowed texts asked for are listed in order.
 package net.minecraft;
 
 import com.mojang.blaze3d.pipeline.RenderPipeline;
@@ -13,6 +13,7 @@ public class class_332 {
     private final Matrix3x2fStack matrices = new Matrix3x2fStack(16);
     public final List<class_2960> drawnTextures = new ArrayList<>();
     public final List<class_1799> drawnItems = new ArrayList<>();
+    public final List<String> drawnTexts = new ArrayList<>();
 
     public Matrix3x2fStack method_51448() { return matrices; }
 
@@ -20,7 +21,7 @@ public class class_332 {
 
     public void method_51433(class_327 renderer, String text, int x, int y, int color, boolean shadow) {}
 
-    public void method_25303(class_327 renderer, String text, int x, int y, int color) {}
+    public void method_25303(class_327 renderer, String text, int x, int y, int color) { drawnTexts.add(text); }
 
     public void method_51427(class_1799 stack, int x, int y) { drawnItems.add(stack); }
 

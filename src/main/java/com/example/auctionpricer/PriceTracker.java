@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
@@ -67,6 +68,8 @@ public class PriceTracker implements ClientModInitializer {
 
     public static boolean fullbright = false, armorHud = false, streamerMode = false;
     public static boolean enableFriendCrit = false;
+    /** Crits seen on friends; final, so it is not a setting. */
+    public static final AtomicInteger friendCrits = new AtomicInteger();
     public static boolean friendHelmet = true, friendChest = true, friendLegs = true, friendBoots = true;
     public static boolean enemyHelmet = true, enemyChest = true, enemyLegs = true, enemyBoots = true;
 

@@ -23,5 +23,8 @@ public abstract class HudMixin {
             class_1304[] slots = {class_1304.field_6169, class_1304.field_6174, class_1304.field_6172, class_1304.field_6166};
             for (int i = 0; i < slots.length; i++) context.method_51427(client.field_1724.method_6118(slots[i]), 2, 2 + 16 * i);
         }
+        if (PriceTracker.enableFriendCrit) {
+            context.method_25303(client.field_1772, "FriendCrit: " + PriceTracker.friendCrits.get(), 2, 70, 0xFFFFFFFF);
+        }
     }
 }

@@ -38,14 +38,14 @@ class RenderCombatTest {
     static List<?> hud() throws Exception {
         class_332 c = new class_332();
         call(new HudMixin() {}, c);
-        return c.drawnItems;
+        return List.of(c.drawnItems, c.drawnTexts);
     }
 
     @BeforeEach
     void lists() {
         PriceTracker.friends = List.of("alice");
         PriceTracker.enemies = List.of("mallory");
-        PriceTracker.isEnemyFaction = PriceTracker.armorHud = false;
+        PriceTracker.isEnemyFaction = PriceTracker.armorHud = PriceTracker.enableFriendCrit = false;
     }
 
     @Test
@@ -60,9 +60,9 @@ class RenderCombatTest {
     void armorHud() throws Exception {
         client.field_1724 = new class_746();
         for (class_1304 s : SLOTS) client.field_1724.equipment.put(s, new class_1799(1));
-        assertEquals(List.of(), hud());
+        assertEquals(List.of(List.of(), List.of()), hud());
         PriceTracker.armorHud = true;
-        assertEquals(Arrays.stream(SLOTS).map(client.field_1724::method_6118).toList(), hud());
+        assertEquals(Arrays.stream(SLOTS).map(client.field_1724::method_6118).toList(), hud().get(0));
     }
 
     @Test
@@ -88,5 +88,23 @@ class RenderCombatTest {
             }
             PriceTracker.class.getField(flags[i]).set(null, true);
         }
+    }
+
+    @Test
+    void friendCrit() throws Exception {
+        client.field_1687 = new class_638();
+        for (String name : new String[] {"§aAlice", "Mallory"}) {
+            class_1657 player = new class_1657();
+            player.name = class_2561.method_43470(name);
+            client.field_1687.entities.put(client.field_1687.entities.size() + 1, player);
+        }
+        Object m = new FriendCritMixin() {};
+        for (int[] p : new int[][] {{1, 4}, {1, 0}, {2, 4}, {1, 4}, {1, 4}}) {
+            call(m, new class_2616(p[0], p[1]));
+            PriceTracker.enableFriendCrit = true;
+        }
+        assertEquals(List.of(List.of(), List.of("FriendCrit: 2")), hud());
+        PriceTracker.enableFriendCrit = false;
+        assertEquals(List.of(List.of(), List.of()), hud());
     }
 }
