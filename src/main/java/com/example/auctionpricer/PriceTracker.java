@@ -15,9 +15,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.minecraft.class_2561;
 import net.minecraft.class_310;
 
 import org.lwjgl.glfw.GLFW;
@@ -66,6 +68,8 @@ public class PriceTracker implements ClientModInitializer {
 
     public static boolean fullbright = false, armorHud = false, streamerMode = false;
     public static boolean enableFriendCrit = false;
+    /** Crits seen on friends; final, so it is not a setting. */
+    public static final AtomicInteger friendCrits = new AtomicInteger();
     public static boolean friendHelmet = true, friendChest = true, friendLegs = true, friendBoots = true;
     public static boolean enemyHelmet = true, enemyChest = true, enemyLegs = true, enemyBoots = true;
 
@@ -136,5 +140,15 @@ public class PriceTracker implements ClientModInitializer {
         } catch (Exception e) {
             LOGGER.error("NeoFriends: Не удалось прочитать конфиг", e);
         }
+    }
+
+    /**
+     * 1 for a friend, -1 for an enemy, 0 for anyone else, matched as NametagLogoRenderer does.
+     */
+    public static int side(class_2561 name) {
+        if (name == null) return 0;
+        String clean = name.getString().replaceAll("§.", "").toLowerCase();
+        if ((isEnemyFaction ? enemies : friends).stream().anyMatch(n -> clean.contains(n.toLowerCase()))) return 1;
+        return (isEnemyFaction ? friends : enemies).stream().anyMatch(n -> clean.contains(n.toLowerCase())) ? -1 : 0;
     }
 }
