@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's InGameOverlayRenderer (net.minecraft.class_4603).
+package net.minecraft;
+
+public class class_4603 {}

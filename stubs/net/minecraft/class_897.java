@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's EntityRenderer (net.minecraft.class_897).
+package net.minecraft;
+
+public abstract class class_897 {}
