@@ -1,3 +1,4 @@
+<<<<<<< HEAD
 // Stand-in for Minecraft's Entity (net.minecraft.class_1297): its display name.
 package net.minecraft;
 
@@ -6,3 +7,9 @@ public class class_1297 {
 
     public class_2561 method_5476() { return name; }
 }
+=======
+// Stand-in for Minecraft's Entity (net.minecraft.class_1297).
+package net.minecraft;
+
+public class class_1297 {}
+>>>>>>> issue5
