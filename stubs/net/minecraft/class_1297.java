@@ -1,4 +1,3 @@
-<<<<<<< HEAD
 // Stand-in for Minecraft's Entity (net.minecraft.class_1297): its display name.
 package net.minecraft;
 
@@ -7,9 +6,3 @@ public class class_1297 {
 
     public class_2561 method_5476() { return name; }
 }
-=======
-// Stand-in for Minecraft's Entity (net.minecraft.class_1297).
-package net.minecraft;
-
-public class class_1297 {}
->>>>>>> issue5
