@@ -109,4 +109,32 @@ class PanelTest {
         assertTrue(PriceTracker.muteTrident);
         assertEquals("red.png", PriceTracker.selectedEnemySkin);
     }
+
+    /** Clicks a switch, checks that its flag flipped, and puts the flag back. */
+    static void toggles(String flag, int x, int y) throws Exception {
+        var field = PriceTracker.class.getField(flag);
+        boolean before = field.getBoolean(null);
+        Game.click(x, y);
+        assertEquals(!before, field.getBoolean(null), flag);
+        field.setBoolean(null, before);
+    }
+
+    @Test
+    void eachEffectSwitchFlipsItsOwnFlag() throws Exception {
+        Game.open(new FriendGuiScreen());
+        String[] combat = {"friendHelmet", "enemyHelmet", "friendChest", "enemyChest", "friendLegs", "enemyLegs", "friendBoots", "enemyBoots"};
+        toggles("enableFriendCrit", CONTENT_X, 63);
+        for (int i = 0; i < combat.length; i++) toggles(combat[i], i % 2 == 0 ? CONTENT_X : 370, 101 + 18 * (i / 2));
+        Game.click(TAB_X, tabY(1));
+        String[] render = {"fullbright", "armorHud", "streamerMode"};
+        for (int i = 0; i < render.length; i++) toggles(render[i], CONTENT_X, 63 + 18 * i);
+        Game.click(TAB_X, tabY(6));
+        String[] removals = {"noHurtCam", "noItemSway", "noPortal", "noPumpkin", "noScoreboard", "noBossbar", "noWeather",
+            "noTotemAnim", "noBlindness", "noUnderwater", "noBlockParticles", "noShadows", "noArrows", "noHolograms",
+            "noContainerBackground", "noSmoke", "noVignette", "noTab"};
+        for (int i = 0; i < removals.length; i++) toggles(removals[i], i % 2 == 0 ? CONTENT_X : 370, 63 + 18 * (i / 2));
+        Game.click(TAB_X, tabY(7));
+        String[] sounds = {"muteWither", "muteEndPortal", "muteTrident", "muteExpBottles", "muteMusicDiscs", "muteEvents"};
+        for (int i = 0; i < sounds.length; i++) toggles(sounds[i], CONTENT_X, 63 + 22 * i);
+    }
 }
