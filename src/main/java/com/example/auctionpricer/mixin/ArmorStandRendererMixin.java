@@ -12,7 +12,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(class_877.class)
 public abstract class ArmorStandRendererMixin {
-    @Inject(method = "method_3921(Lnet/minecraft/class_1531;D)Z", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_3878(Lnet/minecraft/class_1531;D)Z", at = @At("HEAD"), cancellable = true)
     private void onHasLabel(class_1531 armorStand, double squaredDistance, CallbackInfoReturnable<Boolean> cir) {
         if (PriceTracker.noHolograms) cir.setReturnValue(false);
     }
