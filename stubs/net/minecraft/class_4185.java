@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's ButtonWidget (net.minecraft.class_4185): a box and its action.
 package net.minecraft;
 
-public class class_4185 {
+public class class_4185 implements class_364 {
     private final int x, y, width, height;
     private final class_4241 onPress;
 

@@ -41,8 +41,8 @@ public abstract class class_437 {
 
     public boolean method_25421() { return true; }
 
-    protected <T extends class_4185> T method_37063(T child) {
-        buttons.add(child);
+    protected <T extends class_364> T method_37063(T child) {
+        if (child instanceof class_4185 button) buttons.add(button);
         return child;
     }
 }

@@ -27,10 +27,10 @@ import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 import net.minecraft.class_1921;
 import net.minecraft.class_2561;
+import net.minecraft.class_287;
 import net.minecraft.class_2960;
 import net.minecraft.class_332;
 import net.minecraft.class_4587;
-import net.minecraft.class_4588;
 import net.minecraft.class_636;
 import net.minecraft.class_746;
 import net.minecraft.class_811;
@@ -43,7 +43,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /** Jobs 7 to 10: each mixin's handler called as the game calls it at its injection point. */
 class PlayerMixinsTest {
-    static final Map<class_1921, class_4588> buffers = client.method_22940().method_23000().buffers;
+    static final Map<class_1921, class_287> buffers = client.method_22940().method_23000().buffers;
 
     @BeforeEach
     void lists() {
@@ -59,7 +59,7 @@ class PlayerMixinsTest {
     }
 
     /** The vertices drawn for one label, by texture. */
-    static Map<class_1921, class_4588> label(String name) throws Exception {
+    static Map<class_1921, class_287> label(String name) throws Exception {
         buffers.clear();
         class_4587 matrices = new class_4587();
         var top = matrices.method_23760();
