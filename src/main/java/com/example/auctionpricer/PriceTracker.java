@@ -88,6 +88,12 @@ public class PriceTracker implements ClientModInitializer {
     public void onInitializeClient() {
         loadConfig();
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
+            // The saved logo and skin selections take effect on the first tick, once the texture
+            // manager exists; after a reload the list always holds the bundled default.
+            if (FriendGuiScreen.LogoManager.friendLogos.isEmpty()) {
+                FriendGuiScreen.LogoManager.reload();
+                FriendGuiScreen.SkinManager.reload();
+            }
             if (client.field_1755 == null) {
                 long window = client.method_22683().method_4490();
                 // Edge-triggered: a held key opens the screen once, on the frame it goes down.

@@ -6,9 +6,15 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.example.auctionpricer.mixin.PlayerMixinsTest;
+
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Set;
+
+import net.minecraft.class_12249;
+import net.minecraft.class_2960;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -36,13 +42,22 @@ class PanelTest {
     void startReadsSavedConfigAndKeyOpensPanel() throws Exception {
         Path config = Path.of("config/neofriends/config.json");
         Files.createDirectories(config.getParent());
-        Files.writeString(config, "{\"itemScrollerDelay\": 250, \"friends\": [\"Bob\"], \"noTab\": true}");
+        Files.writeString(config, "{\"itemScrollerDelay\": 250, \"friends\": [\"Bob\"], \"noTab\": true, \"showFriendLogo\": true,"
+                + " \"enableFriendSkin\": true, \"selectedFriendLogo\": \"my.png\", \"selectedFriendSkin\": \"my.png\"}");
+        LogosTest.png("logos/friends/my.png");
+        LogosTest.png("skins/friends/my.png");
+        FriendGuiScreen.LogoManager.friendLogos.clear();
         new PriceTracker().onInitializeClient();
         assertEquals(250, PriceTracker.itemScrollerDelay);
         assertEquals(List.of("Bob"), PriceTracker.friends);
         assertTrue(PriceTracker.noTab);
 
+        // The saved logo and skin are in force from the first tick, with the panel never opened.
         Game.frames(2);
+        class_2960 logo = FriendGuiScreen.LogoManager.getActiveFriendLogoId();
+        assertTrue(logo.method_12832().startsWith("friend_logo"));
+        assertEquals(Set.of(class_12249.method_75998(logo)), PlayerMixinsTest.label("Bobby").keySet());
+        assertTrue(PlayerMixinsTest.skin("Bobby").getReturnValue().method_12832().startsWith("friend_skin"));
         assertNull(Game.client.field_1755);
         Game.key("Shift_R");
         assertInstanceOf(FriendGuiScreen.class, Game.client.field_1755);

@@ -42,7 +42,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /** Jobs 7 to 10: each mixin's handler called as the game calls it at its injection point. */
-class PlayerMixinsTest {
+public class PlayerMixinsTest {
     static final Map<class_1921, class_287> buffers = client.method_22940().method_23000().buffers;
 
     @BeforeEach
@@ -59,7 +59,7 @@ class PlayerMixinsTest {
     }
 
     /** The vertices drawn for one label, by texture. */
-    static Map<class_1921, class_287> label(String name) throws Exception {
+    public static Map<class_1921, class_287> label(String name) throws Exception {
         buffers.clear();
         class_4587 matrices = new class_4587();
         var top = matrices.method_23760();
@@ -97,7 +97,7 @@ class PlayerMixinsTest {
         assertTrue(label("alice").isEmpty());
     }
 
-    static CallbackInfoReturnable<class_2960> skin(String name) throws Exception {
+    public static CallbackInfoReturnable<class_2960> skin(String name) throws Exception {
         CallbackInfoReturnable<class_2960> cir = new CallbackInfoReturnable<>("method_4216", true);
         handler(new PlayerSkinMixin() {}, "onGetTexture", player(name), cir);
         return cir;
