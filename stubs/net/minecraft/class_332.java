@@ -1,11 +1,13 @@
 // Stand-in for Minecraft's DrawContext (net.minecraft.class_332). Nothing is drawn; the textures,
-// items and shadowed texts asked for are listed in order.
+// items and shadowed texts asked for are listed in order. A texture drawn with no render pipeline
+// fails, as the game's GUI renderer does when it reaches it.
 package net.minecraft;
 
 import com.mojang.blaze3d.pipeline.RenderPipeline;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.joml.Matrix3x2fStack;
 
@@ -30,6 +32,7 @@ public class class_332 {
     public void method_44380() {}
 
     public void method_25290(RenderPipeline pipeline, class_2960 texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
+        Objects.requireNonNull(pipeline, "pipeline");
         drawnTextures.add(texture);
     }
 

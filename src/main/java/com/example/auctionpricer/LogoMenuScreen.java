@@ -1,7 +1,5 @@
 package com.example.auctionpricer;
 
-import com.mojang.blaze3d.pipeline.RenderPipeline;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -10,6 +8,7 @@ import java.util.List;
 
 import net.minecraft.class_1011;
 import net.minecraft.class_1043;
+import net.minecraft.class_10799;
 import net.minecraft.class_156;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
@@ -18,11 +17,15 @@ import net.minecraft.class_332;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 /**
  * Menu screen with two rows of logos read straight from the config folders, kept apart from
  * LogoManager's lists.
  */
 public class LogoMenuScreen extends class_437 {
+    private static final Logger LOGGER = LoggerFactory.getLogger("NeoFriends");
     private final List<class_2960> friendLogos = new ArrayList<>();
     private final List<class_2960> vragLogos = new ArrayList<>();
 
@@ -77,7 +80,9 @@ public class LogoMenuScreen extends class_437 {
                 class_2960 id = class_2960.method_60655("neofriends", prefix + "_logo_" + i);
                 class_310.method_1551().method_1531().method_4616(id, texture);
                 list.add(id);
-            } catch (Exception ignored) {}
+            } catch (Exception e) {
+                LOGGER.error("NeoFriends: Не удалось загрузить PNG -> {}", files[i].getName(), e);
+            }
         }
     }
 
@@ -108,7 +113,7 @@ public class LogoMenuScreen extends class_437 {
         // scroll 20 at 10, 60, 110.
         int currentX = 30 - (int)scroll;
         for (class_2960 logo : logos) {
-            context.method_25290((RenderPipeline) null, logo, currentX, y + 10, 0, 0, 40, 40, 40, 40);
+            context.method_25290(class_10799.field_56883, logo, currentX, y + 10, 0, 0, 40, 40, 40, 40);
             currentX += 50;
         }
         context.method_44380();
