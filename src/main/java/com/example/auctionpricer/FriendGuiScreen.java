@@ -18,8 +18,11 @@ import net.minecraft.class_332;
 import net.minecraft.class_437;
 
 import org.lwjgl.glfw.GLFW;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class FriendGuiScreen extends class_437 {
+    private static final Logger LOGGER = LoggerFactory.getLogger("NeoFriends");
     private static final int SIDEBAR_WIDTH = 80;
     private static final int TAB_HEIGHT = 20;
     private static final int LOGO_SIZE = 35;
@@ -422,7 +425,7 @@ public class FriendGuiScreen extends class_437 {
                 }
 
                 if (hover) {
-                    hoveredTooltip = item.name;
+                    hoveredTooltip = item.name; tooltipX = mouseX; tooltipY = mouseY;
                     if (leftClicked) {
                         if (isLogo) {
                             if (isFriend) PriceTracker.selectedFriendLogo = item.name;
@@ -710,7 +713,7 @@ public class FriendGuiScreen extends class_437 {
         
         for (File file : files) {
             String fileName = file.getName();
-            // A file that cannot be read or decoded is skipped silently, and the remaining files
+            // A file that cannot be read or decoded is logged and skipped, and the remaining files
             // still load.
             try (InputStream stream = new FileInputStream(file)) {
                 class_1011 image = class_1011.method_4309(stream);
@@ -718,6 +721,7 @@ public class FriendGuiScreen extends class_437 {
                 // The skins folder button asks for 64x64, but nothing here checks it.
                 class_1043 texture = new class_1043("dynamic_" + fileName, image.method_4307(), image.method_4323(), false);
                 if (texture.method_4525() != null) texture.method_4525().method_4317(image); 
+                image.close();
                 texture.method_4524();
                 // The file name enters the id only as a hash, so names with characters a resource
                 // path would reject still load. The timestamp gives every reload fresh ids that
@@ -727,7 +731,9 @@ public class FriendGuiScreen extends class_437 {
                 // The entry name is the file name, so saved selections refer to the file name and
                 // survive the regenerated ids.
                 list.add(new Entry(id, fileName));
-            } catch (Exception ignored) {}
+            } catch (Exception e) {
+                LOGGER.error("NeoFriends: Не удалось загрузить PNG -> {}", fileName, e);
+            }
         }
     }
 }

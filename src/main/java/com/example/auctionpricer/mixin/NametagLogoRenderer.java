@@ -57,7 +57,7 @@ public abstract class NametagLogoRenderer {
         if (!isFriend && !isEnemy) return;
 
         if (isFriend && !PriceTracker.showFriendLogo) return;
-        if (isEnemy && !PriceTracker.showEnemyAntiLogo) return;
+        if (!isFriend && !PriceTracker.showEnemyAntiLogo) return;
 
         class_2960 activeTexture = isFriend ? FriendGuiScreen.LogoManager.getActiveFriendLogoId() : FriendGuiScreen.LogoManager.getActiveEnemyLogoId();
         class_310 client = class_310.method_1551();
