@@ -197,12 +197,12 @@ public class FriendGuiScreen extends class_437 {
 
     private void renderFooter(class_332 context) {
         int btnX = x + width - 80, btnY = y + height - 20; 
-        boolean hs = isHovered(mouseX, mouseY, btnX, btnY, 70, 15);
-        drawRoundedRect(context, btnX, btnY, 70, 15, hs ? 0xFF555566 : 0xFF333344);
+        boolean hoverSave = isHovered(mouseX, mouseY, btnX, btnY, 70, 15);
+        drawRoundedRect(context, btnX, btnY, 70, 15, hoverSave ? 0xFF555566 : 0xFF333344);
         context.method_51433(field_22793, "Save", btnX + 15, btnY + 4, 0xFFFFFFFF, false);
         // Settings change live as soon as they are clicked. Only this button writes them to the
         // config.
-        if (leftClicked && hs) PriceTracker.saveConfig(); 
+        if (leftClicked && hoverSave) PriceTracker.saveConfig(); 
     }
 
     private void renderTooltip(class_332 context) {
@@ -487,7 +487,7 @@ public class FriendGuiScreen extends class_437 {
     /**
      * Bounds are inclusive on both ends, so a box of width w accepts w + 1 pixel columns.
      */
-    private boolean isHovered(int mx, int my, int hx, int hy, int hw, int hw2) { return mx >= hx && mx <= hx + hw && my >= hy && my <= hy + hw2; }
+    private boolean isHovered(int mx, int my, int hx, int hy, int hw, int hh) { return mx >= hx && mx <= hx + hw && my >= hy && my <= hy + hh; }
     /**
      * The corners are cut by one pixel. A full-width middle band, side strips 2 px in from the top
      * and bottom, and single-pixel fills give the rounded look. Width and height should be at
