@@ -68,7 +68,7 @@ public class FriendGuiScreen extends class_437 {
         // Open animation: scale up and slide in over 350 ms
         long timeElapsed = System.currentTimeMillis() - openTime;
         // Clamped at 1, so after 350 ms the transform is the identity (scale 1, slide 0).
-        float progress = Math.min(1.0f, (float)timeElapsed / 350.0f);
+        float progress = Math.min(1.0f, timeElapsed / 350.0f);
         
 
         // Quartic ease-out covers most of the motion early. At progress 0.5, ease = 1 - 0.5^4 =

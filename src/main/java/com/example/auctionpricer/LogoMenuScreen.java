@@ -53,7 +53,7 @@ public class LogoMenuScreen extends class_437 {
             // Runs right after the folder is opened, so files copied in afterwards show up only on
             // the next load.
             loadLogos();
-        }).method_46434(centerX - 100, 60, 200, 30).method_46431());
+        }).method_46434(centerX - 100, 60, btnWidth, 30).method_46431());
     }
 
     private void loadLogos() {
