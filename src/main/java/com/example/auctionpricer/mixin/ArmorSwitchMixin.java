@@ -23,11 +23,11 @@ public abstract class ArmorSwitchMixin {
     private void onRenderArmor(class_4587 matrices, class_11659 queue, class_1799 stack, class_1304 slot, int light, class_10034 state, CallbackInfo ci) {
         int side = PriceTracker.side(state.field_53337);
         if (side == 0) return;
-        boolean f = side > 0;
-        boolean show = slot == class_1304.field_6169 ? (f ? PriceTracker.friendHelmet : PriceTracker.enemyHelmet)
-                : slot == class_1304.field_6174 ? (f ? PriceTracker.friendChest : PriceTracker.enemyChest)
-                : slot == class_1304.field_6172 ? (f ? PriceTracker.friendLegs : PriceTracker.enemyLegs)
-                : f ? PriceTracker.friendBoots : PriceTracker.enemyBoots;
+        boolean friend = side > 0;
+        boolean show = slot == class_1304.field_6169 ? (friend ? PriceTracker.friendHelmet : PriceTracker.enemyHelmet)
+                : slot == class_1304.field_6174 ? (friend ? PriceTracker.friendChest : PriceTracker.enemyChest)
+                : slot == class_1304.field_6172 ? (friend ? PriceTracker.friendLegs : PriceTracker.enemyLegs)
+                : friend ? PriceTracker.friendBoots : PriceTracker.enemyBoots;
         if (!show) ci.cancel();
     }
 }
