@@ -24,7 +24,7 @@ import net.minecraft.class_332;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 5, 6, 11 and 12: the Logos and Skins tabs, the logo menu and the custom logo. */
+/** The Logos and Skins tabs, the logo menu and the custom logo. */
 class LogosTest {
     static final class_1060 textures = Game.client.method_1531();
 

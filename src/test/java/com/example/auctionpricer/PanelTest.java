@@ -19,7 +19,7 @@ import net.minecraft.class_2960;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 to 4: the start, the panel's key, clicks on tabs, switches and steppers, Save. */
+/** The start, the panel's key, clicks on tabs, switches and steppers, Save. */
 class PanelTest {
     // Panel at (40, 20): tabs down the left 23 px apart, content from (130, 55), Save at (400, 310).
     static final int TAB_X = 80, CONTENT_X = 200, SAVE_X = 435, SAVE_Y = 317;

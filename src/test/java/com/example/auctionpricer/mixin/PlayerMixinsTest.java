@@ -41,7 +41,7 @@ import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-/** Jobs 7 to 10: each mixin's handler called as the game calls it at its injection point. */
+/** The nametag, skin, view-model and item-scroller mixins: each handler called as the game calls it at its injection point. */
 public class PlayerMixinsTest {
     static final Map<class_1921, class_287> buffers = client.method_22940().method_23000().buffers;
 

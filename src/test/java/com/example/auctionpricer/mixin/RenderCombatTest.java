@@ -14,7 +14,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-/** Job 6: the Render and Combat tabs' switches, through their mixin handlers. */
+/** The Render and Combat tabs' switches, through their mixin handlers. */
 class RenderCombatTest {
     static final class_310 client = class_310.method_1551();
     static final class_1304[] SLOTS = {class_1304.field_6169, class_1304.field_6174, class_1304.field_6172, class_1304.field_6166};
